@@ -1,0 +1,118 @@
+package telegram.proxy.telegramproxy.master.app.Adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import telegram.proxy.telegramproxy.master.app.cell.NativeCell;
+import telegram.proxy.telegramproxy.master.app.cell.ProxyCell;
+import telegram.proxy.telegramproxy.master.app.utils.advertise.NativeControler;
+import telegram.proxy.telegramproxy.master.app.utils.server.model.Proxies;
+import telegram.proxy.telegramproxy.master.app.utils.server.model.Proxy;
+
+/**
+ * Interleaves proxy rows with native ad rows in one list.
+ */
+public class PagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+
+    private Proxies page;
+
+    /**
+     * Incremented each time an ad row is bound and subtracted from the position to get the proxy
+     * index.
+     */
+    private int offset;
+    private int nativeSize;
+
+    private Context context;
+
+    public PagesAdapter(Proxies page, Context context) {
+
+        this.page = page;
+        this.context = context;
+        this.nativeSize = NativeControler.NUMBER_OF_ADS;
+        offset = 0;
+    }
+
+
+    // 1 = proxy item, 2 = native ad
+    @Override
+    public int getItemViewType(int position) {
+
+        // Ad rows sit where position % nativeSize is 1. With nativeSize 3, that gives positions 1,
+        // 4, 7 and so on.
+        if(position%nativeSize==1)
+            return 2;
+        else
+            return 1;
+    }
+
+
+
+
+    @Override
+    public int getItemCount() {
+
+        // Reserves nativeSize extra rows for ads on top of the proxies.
+        return this.page.getProxies().size() + nativeSize;
+    }
+
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        if (viewType == 1) {
+            ProxyCell main_cell = new ProxyCell(context);
+            BoxViewHolder viewHolder = new BoxViewHolder(main_cell);
+            return viewHolder;
+        } else {
+            NativeCell native_cell = new NativeCell(context);
+            NativeViewHolder viewHolder = new NativeViewHolder(native_cell);
+            return viewHolder;
+        }
+    }
+
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int type = getItemViewType(position);
+        if(type == 1){
+
+            ((BoxViewHolder)holder).cell.init((Proxy) page.getProxies().get(position-offset));
+
+        } else if(type == 2) {
+
+            offset++;
+            ((NativeViewHolder)holder).cell.init(position>=nativeSize?position/nativeSize:0);
+        }
+    }
+
+
+    class BoxViewHolder extends RecyclerView.ViewHolder{
+
+        ProxyCell cell;
+
+        public BoxViewHolder(ProxyCell cell) {
+            super(cell);
+
+
+            this.cell = cell;
+        }
+    }
+
+    class NativeViewHolder extends RecyclerView.ViewHolder{
+
+        NativeCell cell;
+
+        public NativeViewHolder(NativeCell cell) {
+            super(cell);
+
+            this.cell = cell;
+        }
+    }
+
+}

@@ -86,6 +86,8 @@ public class MainActivity extends AppCompatActivity implements NotificationsCent
         recyclerView.setDrawingCacheEnabled(true);
         recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
+        // The answer can come before the window is attached, so the list observer is added first.
+        NotificationsCenter.getInstance(0).addObserver(this, NotificationsCenter.listNotified);
         ApiHandler.getInstance().loadData();
 
         startSplash();

@@ -19,11 +19,6 @@ public class PagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     private Proxies page;
 
-    /**
-     * Incremented each time an ad row is bound and subtracted from the position to get the proxy
-     * index.
-     */
-    private int offset;
     private int nativeSize;
 
     private Context context;
@@ -33,7 +28,6 @@ public class PagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.page = page;
         this.context = context;
         this.nativeSize = NativeControler.NUMBER_OF_ADS;
-        offset = 0;
     }
 
 
@@ -55,8 +49,8 @@ public class PagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public int getItemCount() {
 
-        // Reserves nativeSize extra rows for ads on top of the proxies.
-        return this.page.getProxies().size() + nativeSize;
+        // One ad row after the first proxy, then one after every nativeSize - 1 proxies.
+        return this.page.getProxies().size() + (this.page.getProxies().size() + nativeSize - 3) / (nativeSize - 1);
     }
 
 
@@ -82,11 +76,11 @@ public class PagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         int type = getItemViewType(position);
         if(type == 1){
 
-            ((BoxViewHolder)holder).cell.init((Proxy) page.getProxies().get(position-offset));
+            // The proxy index is the position less the ad rows above it.
+            ((BoxViewHolder)holder).cell.init((Proxy) page.getProxies().get(position - (position + nativeSize - 2) / nativeSize));
 
         } else if(type == 2) {
 
-            offset++;
             ((NativeViewHolder)holder).cell.init(position>=nativeSize?position/nativeSize:0);
         }
     }

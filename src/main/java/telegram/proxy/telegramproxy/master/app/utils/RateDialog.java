@@ -68,7 +68,7 @@ public class RateDialog {
                     showWithoutCount(activity);
                 } else if (ratingBar.getRating() >= 4) {
                     showWithoutCount2(activity);
-                    Prefrences.getEditor().putBoolean("isRatedUser210" , true).commit();
+                    Prefrences.getEditor().putBoolean("rated10" , true).commit();
 
                 } else {
                     Toast.makeText(activity, "Thanks for Rating us", Toast.LENGTH_LONG).show();

@@ -49,8 +49,10 @@ public class PagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public int getItemCount() {
 
-        // One ad row after the first proxy, then one after every nativeSize - 1 proxies.
-        return this.page.getProxies().size() + (this.page.getProxies().size() + nativeSize - 3) / (nativeSize - 1);
+        // One ad row after the first proxy, then one after every nativeSize - 1 proxies; none when
+        // nativeSize is 1.
+        int size = this.page.getProxies().size();
+        return size + (nativeSize > 1 ? (size + nativeSize - 3) / (nativeSize - 1) : 0);
     }
 
 
@@ -77,7 +79,7 @@ public class PagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if(type == 1){
 
             // The proxy index is the position less the ad rows above it.
-            ((BoxViewHolder)holder).cell.init((Proxy) page.getProxies().get(position - (position + nativeSize - 2) / nativeSize));
+            ((BoxViewHolder)holder).cell.init((Proxy) page.getProxies().get(position - (nativeSize > 1 ? (position + nativeSize - 2) / nativeSize : 0)));
 
         } else if(type == 2) {
 

@@ -13,16 +13,13 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-import telegram.proxy.telegramproxy.master.R;
-
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest extends AppHost {
 
     private List<String> adRows(String n1, String n2) throws Exception {
-        prefs().edit().putInt("splash_time", 0).putString("set_n1", n1).putString("set_n2", n2).commit();
+        prefs().edit().putString("set_n1", n1).putString("set_n2", n2).commit();
         serve("fetchProx", 200, proxies(1, 2, 3, 4, 5, 6, 7, 8, 9, 10));
-        launch(0);
-        await(() -> view(R.id.splash).getVisibility() == View.GONE);
+        launchAndWaitForTheList();
         List<String> ads = new ArrayList<>();
         List<View> rows = rows();
         for (int position = 1; position < rows.size(); position += 5)

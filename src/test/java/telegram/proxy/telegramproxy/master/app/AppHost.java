@@ -21,9 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -117,6 +119,20 @@ public abstract class AppHost {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         if (!holdResponses)
             gate.countDown();
+    }
+
+    /** Launches with no splash time and waits until the splash is gone. */
+    protected void launchAndWaitForTheList() throws InterruptedException {
+        prefs().edit().putInt("splash_time", 0).commit();
+        launch(0);
+        await(() -> view(R.id.splash).getVisibility() == View.GONE);
+    }
+
+    /** Points the app at a port on 127.0.0.1 where nothing listens. */
+    protected void pointAtNothingListening() throws IOException {
+        try (ServerSocket free = new ServerSocket(0)) {
+            url = "http://127.0.0.1:" + free.getLocalPort() + "/";
+        }
     }
 
     /** Robolectric's frame time. A post that falls due waits behind a frame that is due. */

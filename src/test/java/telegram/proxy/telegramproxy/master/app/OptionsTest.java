@@ -10,8 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.ServerSocket;
-
 @RunWith(RobolectricTestRunner.class)
 public class OptionsTest extends AppHost {
 
@@ -45,9 +43,7 @@ public class OptionsTest extends AppHost {
 
     @Test
     public void aFailedRequestSwitchesToTheOtherServer() throws Exception {
-        try (ServerSocket free = new ServerSocket(0)) {
-            url = "http://127.0.0.1:" + free.getLocalPort() + "/";
-        }
+        pointAtNothingListening();
         launch(1);
         await(() -> !prefs().getBoolean("isLink1", true));
     }

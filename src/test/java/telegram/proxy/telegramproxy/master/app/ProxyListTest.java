@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.ServerSocket;
 import java.util.List;
 
 import telegram.proxy.telegramproxy.master.R;
@@ -23,12 +22,6 @@ import telegram.proxy.telegramproxy.master.app.utils.Prefrences;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProxyListTest extends AppHost {
-
-    private void launchAndWaitForTheList() throws Exception {
-        prefs().edit().putInt("splash_time", 0).commit();
-        launch(0);
-        await(() -> view(R.id.splash).getVisibility() == View.GONE);
-    }
 
     @Test
     public void everyProxyShowsOnceHighestIdFirstWithAdRowsBetween() throws Exception {
@@ -83,9 +76,7 @@ public class ProxyListTest extends AppHost {
 
     @Test
     public void nothingListeningShowsFaildToLoad() throws Exception {
-        try (ServerSocket free = new ServerSocket(0)) {
-            url = "http://127.0.0.1:" + free.getLocalPort() + "/";
-        }
+        pointAtNothingListening();
         launchAndWaitForTheList();
         assertEquals(activity.getString(R.string.FaildToLoad), text(view(R.id.error_txt)));
     }

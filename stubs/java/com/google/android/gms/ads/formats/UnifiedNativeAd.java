@@ -2,6 +2,8 @@
 // app's ad code run. See README.md.
 package com.google.android.gms.ads.formats;
 
+import android.util.Log;
+
 /** A native ad whose texts are made from its unit id and its number in the load. */
 public class UnifiedNativeAd {
     private final String adUnitId;
@@ -22,6 +24,10 @@ public class UnifiedNativeAd {
 
     public String getCallToAction() {
         return "Open ad " + number;
+    }
+
+    public void destroy() {
+        Log.i("Ads", "destroy native ad " + number + " " + adUnitId);
     }
 
     public interface OnUnifiedNativeAdLoadedListener {

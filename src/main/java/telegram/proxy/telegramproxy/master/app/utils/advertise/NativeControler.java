@@ -36,8 +36,9 @@ public class NativeControler {
         NUMBER_OF_ADS = Prefrences.getInt("NUMBER_OF_ADS", 5);
 
         if (n_id1 != null) {
-            // Clearing the shared list drops ads from earlier instances. New ads are appended in
-            // arrival order.
+            // Ads from earlier instances are destroyed and dropped. New ads are appended in arrival
+            // order.
+            for (UnifiedNativeAd ad : mNativeAds) ad.destroy();
             mNativeAds.clear();
             AdLoader.Builder builder = new AdLoader.Builder(activity, n_id1);
             adLoader = builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {

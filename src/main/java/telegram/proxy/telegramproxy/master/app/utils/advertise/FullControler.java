@@ -137,11 +137,9 @@ public class FullControler {
             } else if (full2.isLoaded()) {
                 full2.show();
             }
-            isLoaded1 = false;
 
         } finally {
             isLoaded1 = false;
         }
-        isLoaded1 = false;
     }
 }

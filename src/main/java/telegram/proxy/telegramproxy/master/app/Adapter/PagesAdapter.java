@@ -9,7 +9,6 @@ import telegram.proxy.telegramproxy.master.app.cell.NativeCell;
 import telegram.proxy.telegramproxy.master.app.cell.ProxyCell;
 import telegram.proxy.telegramproxy.master.app.utils.advertise.NativeControler;
 import telegram.proxy.telegramproxy.master.app.utils.server.model.Proxies;
-import telegram.proxy.telegramproxy.master.app.utils.server.model.Proxy;
 
 /**
  * Interleaves proxy rows with native ad rows in one list.
@@ -61,13 +60,9 @@ public class PagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         if (viewType == 1) {
-            ProxyCell main_cell = new ProxyCell(context);
-            BoxViewHolder viewHolder = new BoxViewHolder(main_cell);
-            return viewHolder;
+            return new BoxViewHolder(new ProxyCell(context));
         } else {
-            NativeCell native_cell = new NativeCell(context);
-            NativeViewHolder viewHolder = new NativeViewHolder(native_cell);
-            return viewHolder;
+            return new NativeViewHolder(new NativeCell(context));
         }
     }
 
@@ -79,7 +74,7 @@ public class PagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if(type == 1){
 
             // The proxy index is the position less the ad rows above it.
-            ((BoxViewHolder)holder).cell.init((Proxy) page.getProxies().get(position - (nativeSize > 1 ? (position + nativeSize - 2) / nativeSize : 0)));
+            ((BoxViewHolder)holder).cell.init(page.getProxies().get(position - (nativeSize > 1 ? (position + nativeSize - 2) / nativeSize : 0)));
 
         } else if(type == 2) {
 

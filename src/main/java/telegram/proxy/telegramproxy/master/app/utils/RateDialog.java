@@ -47,7 +47,7 @@ public class RateDialog {
                 }
             }
         });
-        final RatingBar ratingBar = (RatingBar) rateDialog.findViewById(R.id.ratingBar);
+        final RatingBar ratingBar = rateDialog.findViewById(R.id.ratingBar);
         sub_title = rateDialog.findViewById(R.id.sub_title);
         body = rateDialog.findViewById(R.id.body);
 

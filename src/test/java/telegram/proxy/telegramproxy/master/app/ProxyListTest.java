@@ -52,7 +52,7 @@ public class ProxyListTest extends AppHost {
         launchAndWaitForTheList();
 
         View first = rows().get(0);
-        assertEquals(Prefrences.counties[8] + " | s8.test:1008", text(first));
+        assertEquals(Prefrences.countries[8] + " | s8.test:1008", text(first));
         first.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());

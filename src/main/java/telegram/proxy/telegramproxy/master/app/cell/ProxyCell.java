@@ -47,7 +47,7 @@ public class ProxyCell extends LinearLayout {
 
     public void init(Proxy proxy) {
         this.proxy = proxy;
-        country.setText(Prefrences.counties[proxy.getCountry()]);
+        country.setText(Prefrences.countries[proxy.getCountry()]);
         address.setText(proxy.getServer() + ":" + proxy.getPort());
     }
 }

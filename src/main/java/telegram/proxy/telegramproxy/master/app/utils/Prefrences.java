@@ -41,10 +41,10 @@ public class Prefrences {
         return preferences.getBoolean(key , def);
     }
 
-    public static String[] counties;
+    public static String[] countries;
 
     /**
-     * Does its work only while preferences is null, so the file, the shared editor and counties
+     * Does its work only while preferences is null, so the file, the shared editor and countries
      * are built once per process. Applications.baseContext must already be set by the first call.
      */
     public static void init(){
@@ -54,7 +54,7 @@ public class Prefrences {
 
             // Each entry is a name, a space, then two code points for the flag. Array order is the
             // index order callers see.
-            counties = new String[]{
+            countries = new String[]{
                     "Finland "+getEmojiByUnicode(0x1F1EB)+getEmojiByUnicode(0x1F1EE)
                     ,"Russia "+getEmojiByUnicode(0x1F1F7)+getEmojiByUnicode(0x1F1FA)
                     ,"USA "+getEmojiByUnicode(0x1F1FA)+getEmojiByUnicode(0x1F1F8)

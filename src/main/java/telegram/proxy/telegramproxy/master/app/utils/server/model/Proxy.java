@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of the proxies list in the fetchProx response. country is an index into
- * Prefrences.counties.
+ * Prefrences.countries.
  */
 public class Proxy {
 

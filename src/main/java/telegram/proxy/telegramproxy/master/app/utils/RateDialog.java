@@ -67,7 +67,7 @@ public class RateDialog {
                     Toast.makeText(activity, R.string.rateError, Toast.LENGTH_LONG).show();
                     showWithoutCount(activity);
                 } else if (ratingBar.getRating() >= 4) {
-                    showWithoutCount2(activity);
+                    openReview(activity);
                     Prefrences.getEditor().putBoolean("rated10" , true).commit();
 
                 } else {
@@ -92,7 +92,7 @@ public class RateDialog {
      * Depends on manager and reviewInfo left by showWithoutCount. It falls back to the store page
      * while reviewInfo is still null.
      */
-    static void showWithoutCount2(Activity activity) {
+    static void openReview(Activity activity) {
         if (reviewInfo != null) {
             Task<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
             flow.addOnCompleteListener(new OnCompleteListener<Void>() {
